@@ -54,7 +54,7 @@ public class Utils {
         double assetsRate;
 
         if (assets < 0) {
-            assetsRate = -0.1;
+            assetsRate = 0.1;
         } else if (assets <= medianAssets) {
             assetsRate = 0.01;
         } else if (assets <= 5 * medianAssets) {

@@ -29,6 +29,9 @@ public class UtilsTest {
 		Assert.assertEquals(10.0, Utils.computeTaxes(new FiscalDB.Person(0, 1000), 100, 1000), 1e-9);
 		Assert.assertEquals(150.0, Utils.computeTaxes(new FiscalDB.Person(0, 5000), 100, 1000), 1e-9);
 		Assert.assertEquals(420.0, Utils.computeTaxes(new FiscalDB.Person(0, 6000), 100, 1000), 1e-9);
+		// Debts lower the tax by 10% of them, by at most 25% of the income tax.
+		Assert.assertEquals(11.0, Utils.computeTaxes(new FiscalDB.Person(100, -10), 100, 1000), 1e-9);
+		Assert.assertEquals(9.0, Utils.computeTaxes(new FiscalDB.Person(100, -1000), 100, 1000), 1e-9);
 	}
 
 	@Test
